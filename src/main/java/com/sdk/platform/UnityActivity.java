@@ -121,6 +121,7 @@ public abstract class UnityActivity extends UnityPlayerActivity implements Platf
         }
 
         Platform.onPhotoActivityResult(requestCode, resultCode, data);
+        FacebookManager.onActivityResult(requestCode, resultCode, data);
     }
     @Override
     public void showEditTextDialog(String pTitle, String pMessage, int inputFilter,

@@ -1,0 +1,27 @@
+// Stand-in for the Facebook SDK, which is not served here: hears of changes to the current profile while tracking.
+package com.facebook;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ProfileTracker {
+    private static final List<ProfileTracker> trackers = new ArrayList<>();
+
+    protected abstract void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile);
+
+    public void startTracking() {
+        if (!trackers.contains(this)) {
+            trackers.add(this);
+        }
+    }
+
+    public void stopTracking() {
+        trackers.remove(this);
+    }
+
+    static void notifyChanged(Profile oldProfile, Profile currentProfile) {
+        for (ProfileTracker tracker : new ArrayList<>(trackers)) {
+            tracker.onCurrentProfileChanged(oldProfile, currentProfile);
+        }
+    }
+}

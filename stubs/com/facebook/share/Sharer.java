@@ -1,0 +1,7 @@
+// Stand-in for the Facebook SDK, which is not served here: only what FacebookManager calls.
+package com.facebook.share;
+
+public interface Sharer {
+    class Result {
+    }
+}
