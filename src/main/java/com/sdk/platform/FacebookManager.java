@@ -422,7 +422,7 @@ public class FacebookManager
                 } catch (PackageManager.NameNotFoundException e) {
                     // Facebook not installed, open the Facebook page in a web browser
                     try {
-                        localApplication.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/")));
+                        localApplication.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (Exception ex) {
                         Toast.makeText(localApplication,"Facebook is disabled",Toast.LENGTH_LONG).show();
                     }
