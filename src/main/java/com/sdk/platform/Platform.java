@@ -28,7 +28,7 @@ public class Platform {
     private static final String TAG = "platformsdk";
     private static final String callBackObject = "KernelEvent";
     /** Answered in UnityActivity.onRequestPermissionsResult. */
-    private static final int PERMISSION_REQUEST_CODE = 100;
+    static final int PERMISSION_REQUEST_CODE = 100;
     /** The request code the game's photo pick is started with. */
     public static final int PHOTO_REQUEST_CODE = 101;
     private static final String[] PERMISSIONS = {

@@ -48,7 +48,7 @@ public abstract class UnityActivity extends UnityPlayerActivity implements Platf
         switch (requestCode) {
             // Must match the request code used when asking for the permission; other codes are
             // ignored.
-            case 100:
+            case Platform.PERMISSION_REQUEST_CODE:
                 // Only the first permission decides; an empty result, as when the request is
                 // cancelled, counts as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
