@@ -44,9 +44,9 @@ public class PlatformNotifyReceiver extends BroadcastReceiver {
 			String desc = bundle.getString(KEY_DESC_STRING);
 			// A missing interval reads as 0, which means a one-shot notification with no
 			// follow-up.
-			Long interval = bundle.getLong(KEY_INTERVAL_STRING, 0);
-			Long triggerAt = bundle.getLong(KEY_TRIGGER_TIME_STRING, 0);
-			Long currentTime = System.currentTimeMillis();
+			long interval = bundle.getLong(KEY_INTERVAL_STRING, 0);
+			long triggerAt = bundle.getLong(KEY_TRIGGER_TIME_STRING, 0);
+			long currentTime = System.currentTimeMillis();
 
 			GameNotificationManager.showNotification(context, id, desc);
 
