@@ -256,8 +256,7 @@ public class FacebookManager
         Profile profile = Profile.getCurrentProfile();
         if (logined && profile != null)
         {
-            String avatar="";
-            avatar=profile.getProfilePictureUri(150, 150).toString();
+            String avatar=profile.getProfilePictureUri(150, 150).toString();
             JSONObject res = profile.toJSONObject();
             try
             {
