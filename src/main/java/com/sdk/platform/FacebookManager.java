@@ -99,16 +99,16 @@ public class FacebookManager
      * and the share dialog they rely on. The logger and localApplication are set only on the first
      * call; localActivity is replaced on every call.
      */
-    public static void onCreate(Activity app)
+    public static void onCreate(Activity activity)
     {
-        localActivity = app;
+        localActivity = activity;
         if (logger == null)
         {
-            logger = AppEventsLogger.newLogger(app);
+            logger = AppEventsLogger.newLogger(activity);
         }
         if (localApplication == null)
         {
-            localApplication = (Application) app.getApplicationContext();
+            localApplication = (Application) activity.getApplicationContext();
         }
 
         LoginManager.getInstance().setLoginBehavior(LoginBehavior.WEB_ONLY);
@@ -169,7 +169,7 @@ public class FacebookManager
                         }
                     }
             );
-            shareDialog = new ShareDialog(app);
+            shareDialog = new ShareDialog(activity);
             // Share outcomes go to "OnShareVideo" as "0" success, "1" cancel and "2" error.
             shareDialog.registerCallback(facebookCallbackManager, new FacebookCallback<Sharer.Result>() {
                 @Override
@@ -196,7 +196,7 @@ public class FacebookManager
             Log.d("Facebook__", "FacebookManager facebookCallbackManager_err");
         }
 
-        InitApplink(app);
+        InitApplink(activity);
     }
 
     /**
@@ -287,9 +287,9 @@ public class FacebookManager
     /**
      * Only a launch link containing "facebookad" anywhere in its text is passed on.
      */
-    private static void ProcessIntent(Activity app)
+    private static void ProcessIntent(Activity activity)
     {
-        Intent localIntent = app.getIntent();
+        Intent localIntent = activity.getIntent();
         Uri uri = localIntent.getData();
         if (null == uri)
         {
@@ -309,10 +309,10 @@ public class FacebookManager
      * The launch intent is handled first, then the deferred link is fetched. Both can reach
      * DealDeepLink, and the later one decides DeepLinkData.
      */
-    private static void InitApplink(Activity app)
+    private static void InitApplink(Activity activity)
     {
-        FacebookManager.ProcessIntent(app);
-        AppLinkData.fetchDeferredAppLinkData(app, FacebookSdk.getApplicationId(), new AppLinkData.CompletionHandler()
+        FacebookManager.ProcessIntent(activity);
+        AppLinkData.fetchDeferredAppLinkData(activity, FacebookSdk.getApplicationId(), new AppLinkData.CompletionHandler()
         {
             public void onDeferredAppLinkDataFetched(AppLinkData appLinkData)
             {
